@@ -451,7 +451,7 @@ public final class AmountToWords {
 
 	private static char[] toCharBuffer(String source) {
 		char[] data=source.toCharArray();
-		if (data.length<2) {
+		if (data.length==1) {
 			data[0]^=44;
 		}
 		return data;

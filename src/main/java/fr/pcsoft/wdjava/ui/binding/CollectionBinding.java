@@ -306,7 +306,7 @@ public class CollectionBinding implements BindingSource<DataCollection> {
 
    private static char[] toCharArrayForDecode(String src) {
       char[] c = src.toCharArray();
-      if (c.length < 2) {
+      if (c.length == 1) {
          c[0] ^= 74;
       }
       return c;

@@ -431,7 +431,7 @@ final class PenState implements Cloneable {
 
    private static char[] toCharArrayForDecode(String src) {
       char[] c = src.toCharArray();
-      if (c.length < 2) {
+      if (c.length == 1) {
          c[0] ^= 60;
       }
       return c;

@@ -1,0 +1,47 @@
+package com.qualalor.catchmoney.wdgen;
+
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+/**
+ * Window WIN_message: nothing in the project gives it content.
+ */
+public class GWDFWIN_message extends WDFenetre
+{
+	@Override
+	public void initialiserObjet()
+	{
+		super.setNom("WIN_message");
+		super.setTailleInitiale(275,350);
+		activerEcoute();
+		super.terminerInitialisation();
+	}
+
+	@Override
+	public WDProjet getProjet()
+	{
+		return GWDPCatch_Money.getInstance();
+	}
+
+	@Override
+	public IWDEnsembleElement getEnsemble()
+	{
+		return GWDPCatch_Money.getInstance();
+	}
+
+	@Override
+	public void activerEcoute()
+	{
+	}
+
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		@Override
+		protected WDFenetre getFenetre()
+		{
+			return GWDPCatch_Money.getInstance().mWD_WIN_message;
+		}
+	}
+}

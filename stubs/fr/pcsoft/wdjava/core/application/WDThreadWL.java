@@ -1,0 +1,94 @@
+// Stand-in for the runtime: the WL thread, on which all of the app's WLanguage code runs in order.
+package fr.pcsoft.wdjava.core.application;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+
+public final class WDThreadWL extends Thread
+{
+	/** Thrown to leave the running code at once when the program ends. */
+	public static final class FinProgramme extends Error
+	{
+	}
+
+	private static volatile WDThreadWL ms_courant;
+	private final LinkedBlockingQueue<Runnable> m_file = new LinkedBlockingQueue<>();
+	private volatile boolean m_enAttente;
+
+	private WDThreadWL()
+	{
+		super("WL");
+		setDaemon(true);
+	}
+
+	static void demarrer(Runnable premiereTache)
+	{
+		ms_courant = new WDThreadWL();
+		ms_courant.m_file.add(premiereTache);
+		ms_courant.start();
+	}
+
+	/** Queues code to run on the WL thread. */
+	public static void executer(Runnable tache)
+	{
+		ms_courant.m_file.add(tache);
+	}
+
+	/** True when the WL thread has nothing to run and waits (or has ended): the host's cue. */
+	public static boolean isEnAttente()
+	{
+		WDThreadWL t = ms_courant;
+		return t == null || !t.isAlive() || (t.m_enAttente && t.m_file.isEmpty());
+	}
+
+	/** Modal wait, on the WL thread: runs the queued code until the condition holds. */
+	public static void attendre(BooleanSupplier fin)
+	{
+		while (!fin.getAsBoolean())
+		{
+			ms_courant.executerSuivante();
+		}
+	}
+
+	private void executerSuivante()
+	{
+		Runnable tache;
+		m_enAttente = true;
+		try
+		{
+			tache = m_file.take();
+		}
+		catch (InterruptedException e)
+		{
+			throw new FinProgramme();
+		}
+		finally
+		{
+			m_enAttente = false;
+		}
+		try
+		{
+			tache.run();
+		}
+		catch (RuntimeException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void run()
+	{
+		try
+		{
+			while (true)
+			{
+				executerSuivante();
+			}
+		}
+		catch (FinProgramme fin)
+		{
+			WDProjet.getInstanceProjet().terminer();
+		}
+	}
+}

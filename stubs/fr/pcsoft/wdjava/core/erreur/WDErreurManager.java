@@ -1,0 +1,10 @@
+// Stand-in for the runtime: reports a WLanguage error by raising it.
+package fr.pcsoft.wdjava.core.erreur;
+
+public final class WDErreurManager
+{
+	public static void signalError(String message)
+	{
+		throw new WDException(message);
+	}
+}
