@@ -61,6 +61,12 @@ public abstract class WDProjet implements IWDEnsembleElement, Application.Activi
 		m_fenetres.put(nom, fenetre);
 	}
 
+	/** The window added under that name. */
+	public WDFenetre getFenetre(String nom)
+	{
+		return m_fenetres.get(nom);
+	}
+
 	public void ajouterVariableGlobale(String nom, WDObjet variable)
 	{
 		m_globales.put(nom, variable);
@@ -160,7 +166,7 @@ public abstract class WDProjet implements IWDEnsembleElement, Application.Activi
 		WDThreadWL.demarrer(() -> {
 			trtInitProjet();
 			// Closing the first window ends the program.
-			WDAPIFenetre.ouvre(m_fenetres.get(premiereFenetre));
+			WDAPIFenetre.ouvre(getFenetre(premiereFenetre));
 			WDAPIVM.finProgramme(new WDObjet[0]);
 		});
 	}
