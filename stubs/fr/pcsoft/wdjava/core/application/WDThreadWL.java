@@ -1,7 +1,7 @@
 // Stand-in for the runtime: the WL thread, on which all of the app's WLanguage code runs in order.
 package fr.pcsoft.wdjava.core.application;
 
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.ArrayDeque;
 import java.util.function.BooleanSupplier;
 
 public final class WDThreadWL extends Thread
@@ -12,8 +12,8 @@ public final class WDThreadWL extends Thread
 	}
 
 	private static volatile WDThreadWL ms_courant;
-	private final LinkedBlockingQueue<Runnable> m_file = new LinkedBlockingQueue<>();
-	private volatile boolean m_enAttente;
+	private final ArrayDeque<Runnable> m_file = new ArrayDeque<>();
+	private boolean m_enAttente;
 
 	private WDThreadWL()
 	{
@@ -31,14 +31,26 @@ public final class WDThreadWL extends Thread
 	/** Queues code to run on the WL thread. */
 	public static void executer(Runnable tache)
 	{
-		ms_courant.m_file.add(tache);
+		WDThreadWL t = ms_courant;
+		synchronized (t)
+		{
+			t.m_file.add(tache);
+			t.notifyAll();
+		}
 	}
 
 	/** True when the WL thread has nothing to run and waits (or has ended): the host's cue. */
 	public static boolean isEnAttente()
 	{
 		WDThreadWL t = ms_courant;
-		return t == null || !t.isAlive() || (t.m_enAttente && t.m_file.isEmpty());
+		if (t == null)
+		{
+			return true;
+		}
+		synchronized (t)
+		{
+			return !t.isAlive() || (t.m_enAttente && t.m_file.isEmpty());
+		}
 	}
 
 	/** Modal wait, on the WL thread: runs the queued code until the condition holds. */
@@ -53,18 +65,22 @@ public final class WDThreadWL extends Thread
 	private void executerSuivante()
 	{
 		Runnable tache;
-		m_enAttente = true;
-		try
+		synchronized (this)
 		{
-			tache = m_file.take();
-		}
-		catch (InterruptedException e)
-		{
-			throw new FinProgramme();
-		}
-		finally
-		{
+			m_enAttente = true;
+			while (m_file.isEmpty())
+			{
+				try
+				{
+					wait();
+				}
+				catch (InterruptedException e)
+				{
+					throw new FinProgramme();
+				}
+			}
 			m_enAttente = false;
+			tache = m_file.poll();
 		}
 		try
 		{

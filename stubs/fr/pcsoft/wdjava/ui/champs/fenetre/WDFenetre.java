@@ -24,7 +24,7 @@ public abstract class WDFenetre extends WDChamp
 	private String m_imageFond;
 	private volatile boolean m_ouverte;
 	private WDObjet m_valeurRenvoyee;
-	private Activity m_activite;
+	private volatile Activity m_activite;
 
 	public abstract WDProjet getProjet();
 
@@ -99,10 +99,12 @@ public abstract class WDFenetre extends WDChamp
 			m_valeurRenvoyee = valeurRenvoyee;
 		}
 		m_ouverte = false;
+		// The activity shown now: the window may be opened again before this runs.
+		Activity activite = m_activite;
 		WDProjet.executerSurUI(() -> {
-			if (m_activite != null)
+			if (activite != null)
 			{
-				m_activite.finish();
+				activite.finish();
 			}
 		});
 	}
