@@ -47,12 +47,17 @@ public class Device
 	public Device on(String imei)
 	{
 		app = RuntimeEnvironment.getApplication();
+		int port = URI.create(app.getString(R.string.server_url)).getPort();
 		try
 		{
 			if (server == null)
 			{
-				server = new BackendServer(URI.create(app.getString(R.string.server_url)).getPort());
+				server = new BackendServer(port);
 			}
+		}
+		catch (java.net.BindException e)
+		{
+			System.out.println("== using the backend that already listens on port " + port);
 		}
 		catch (java.io.IOException e)
 		{
