@@ -43,7 +43,7 @@ public class WDObjet
 
 	public BigDecimal getBigDecimal()
 	{
-		return new BigDecimal(texte(getDouble()));
+		return BigDecimal.valueOf(getDouble());
 	}
 
 	public <T> T checkType(Class<T> type)
