@@ -128,14 +128,11 @@ public class GWDCPCOL_ADS_GOOGLE
 	{
 ///Debut JWD-Code
 		WDObjet vWD_bSent = WDAPINet.httpRequete(vWD_gsServer_url.opPlus("/order").getString(), new WDChaineU("id=").opPlus(WDAPINet.urlEncode(GWDPCatch_Money.vWD_gsId_user)).opPlus("&label=").opPlus(WDAPINet.urlEncode(vWD_psLabel)).opPlus("&amount=").opPlus(vWD_pnAmount).opPlus("&mode=").opPlus(WDAPINet.urlEncode(GWDPCatch_Money.vWD_gsMode_game)).getString());
+		WDAPIDivers.fenAttenteFin();
 		if (vWD_bSent.getBoolean())
 		{
 			WDAPIPersist.sauveParametre("balance_50", WDAPIChaine.extraitChaine(WDAPINet.httpDonneResultat(), 1, ";"));
 			WDAPIPersist.sauveParametre("balance_100", WDAPIChaine.extraitChaine(WDAPINet.httpDonneResultat(), 2, ";"));
-		}
-		WDAPIDivers.fenAttenteFin();
-		if (vWD_bSent.getBoolean())
-		{
 			WDAPIFenetre.ouvre(GWDPCatch_Money.getInstance().mWD_WIN_info_error, new WDChaineU("Your order of ").opPlus(vWD_psLabel).opPlus(" has been sent."), new WDBooleen(false));
 		}
 		else
