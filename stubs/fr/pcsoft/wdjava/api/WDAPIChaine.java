@@ -1,4 +1,4 @@
-// Stand-in for the runtime: WLanguage string functions.
+// Stand-in for the runtime: string functions.
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;

@@ -1,4 +1,4 @@
-// Stand-in for the runtime: WLanguage window functions.
+// Stand-in for the runtime: window functions.
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;

@@ -1,4 +1,4 @@
-// Stand-in for the runtime: WLanguage file functions.
+// Stand-in for the runtime: file functions.
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;

@@ -1,4 +1,4 @@
-// Stand-in for the runtime: WLanguage math functions.
+// Stand-in for the runtime: math functions.
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;

@@ -1,4 +1,4 @@
-// Stand-in for the runtime: WLanguage program functions.
+// Stand-in for the runtime: program functions.
 package fr.pcsoft.wdjava.api;
 
 import android.widget.Toast;

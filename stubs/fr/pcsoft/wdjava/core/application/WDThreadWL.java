@@ -1,4 +1,4 @@
-// Stand-in for the runtime: the WL thread, on which all of the app's WLanguage code runs in order.
+// Stand-in for the runtime: the WL thread, on which all of the app's code runs in order.
 package fr.pcsoft.wdjava.core.application;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for the runtime: reports a WLanguage error by raising it.
+// Stand-in for the runtime: reports an error of the app's code by raising it.
 package fr.pcsoft.wdjava.core.erreur;
 
 public final class WDErreurManager

@@ -1,4 +1,4 @@
-// Stand-in for the runtime: a WLanguage error.
+// Stand-in for the runtime: an error of the app's code.
 package fr.pcsoft.wdjava.core.erreur;
 
 public class WDException extends RuntimeException
