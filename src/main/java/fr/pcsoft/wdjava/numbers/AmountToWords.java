@@ -249,7 +249,7 @@ public final class AmountToWords {
 		long integral=amt.longValue();
 
 		if (decimaux==100) {
-			integral++;
+			integral += amt.signum();
 			decimaux=0;
 		}
 

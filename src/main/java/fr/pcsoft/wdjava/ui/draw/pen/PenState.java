@@ -386,6 +386,10 @@ final class PenState implements Cloneable {
          fillPaint.release();
          fillPaint = null;
       }
+      if (backPaint != null) {
+         backPaint.release();
+         backPaint = null;
+      }
    }
 
    /**
