@@ -93,14 +93,14 @@ public class LineStyleCodec {
    public static int decodeJoinStyle(int format) {
       format = format & 0x0000FFFF;
 
-      if ((format & 7+3) == 7+3) {
+      if ((format & 10) == 10) {
          return 10;
       }
-      if ((format & 7+2) == 7+2) {
+      if ((format & 9) == 9) {
          return 9;
       }
 
-      if ((format & 7+1) == 7+1) {
+      if ((format & 8) == 8) {
          return 8;
       }
 
@@ -138,11 +138,11 @@ public class LineStyleCodec {
     */
    public static int decodeCapStyle(int format) {
       int val         = 0;
-      int codeTerminE = format & 0x00070000;
+      int capCode     = format & 0x00070000;
 
-      if ((codeTerminE & 0x00010000) == 0x00010000) {
+      if ((capCode & 0x00010000) == 0x00010000) {
          val = 1;
-      } else if ((codeTerminE & 0x00020000) == 0x00020000) {
+      } else if ((capCode & 0x00020000) == 0x00020000) {
          val = 2;
       }
 
@@ -187,16 +187,13 @@ public class LineStyleCodec {
       long value = longInt;
       value >>= shift;
       value &= 0xffL;
-      byte byteValue = (byte) value;
-      return byteValue;
+      return (byte) value;
    }// extractByte
 
    public static final long setByte(long longInt, int shift, byte byteToSet) {
       long value = longInt;
-      long zero  = 0L;
-      zero      |= 0xffL;
-      zero     <<= shift;
-      value    &= ~(zero);
+      long mask  = 0xffL << shift;
+      value    &= ~mask;
       value    |= (byteToSet & 0xffL) << shift;
       return value;
    }
