@@ -193,7 +193,7 @@ final class PenState implements Cloneable {
          defaultInstance.backPaint         = Paints.DEFAULT;
          defaultInstance.dashNames         = null;
          defaultInstance.gap               = new Measure(12.0F, MeasureUnit.pt);
-         defaultInstance.weight            = 400;
+         defaultInstance.weight            = NORMAL_WEIGHT;
          defaultInstance.style             = 0;
          defaultInstance.spacing           = 0;
          defaultInstance.antialias         = true;
