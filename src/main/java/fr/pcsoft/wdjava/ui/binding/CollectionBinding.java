@@ -13,7 +13,6 @@ import fr.pcsoft.wdjava.core.i18n.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.types.collection.DataCollection;
 import fr.pcsoft.wdjava.core.utils.StringHelper;
 import fr.pcsoft.wdjava.ui.UIElement;
-import fr.pcsoft.wdjava.ui.binding.BindingSource;
 import fr.pcsoft.wdjava.ui.champs.BindableListField;
 
 /**
@@ -42,9 +41,9 @@ public class CollectionBinding implements BindingSource<DataCollection> {
    @Override
    public WDObjet findObject(BindingItem item) {
       if (item instanceof BindingPath) {
-         BindingPath bindCollection = (BindingPath) item;
+         BindingPath path = (BindingPath) item;
 
-         BindingLink binding = bindCollection.getLink(0);
+         BindingLink binding = path.getLink(0);
          WDObjet parent  = null;
          int             idx     = 0;
          if (binding != null) {
@@ -136,9 +135,9 @@ public class CollectionBinding implements BindingSource<DataCollection> {
 
    @Override
    public Object getItem(int idx) {
-      int itemCount = control.getModelItemCount();
-      if (idx < 0 || idx >= itemCount) {
-         if (control.getModelItemCount() == 0) {
+      int modelItemCount = control.getModelItemCount();
+      if (idx < 0 || idx >= modelItemCount) {
+         if (modelItemCount == 0) {
             WDErreurManager.signalError(MessageFormatter.format(messages[3], new String[0]) + "\n" +
                   MessageFormatter.format(messages[2], control.getName(), String.valueOf(IndexConverter.toUserIndex(idx))));
          }
@@ -147,7 +146,7 @@ public class CollectionBinding implements BindingSource<DataCollection> {
                      /* %1 => */"" + IndexConverter.toUserIndex(idx),
                      /* %2 => */control.getName(),
                      /* %3 => */"",
-                     /* %4 => */String.valueOf(itemCount)));
+                     /* %4 => */String.valueOf(modelItemCount)));
          return null;
       }
       return control.getItemAt(idx);
