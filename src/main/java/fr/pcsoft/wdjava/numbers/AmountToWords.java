@@ -10,15 +10,15 @@ import java.util.Locale;
 
 public final class AmountToWords {
 	private static final String separatorDe=decodeChars(toCharBuffer(""));
-	private static final String hundredWord=decodeChars(toCharBuffer(""));
-	private static final String negativeMasc=decodeChars(toCharBuffer(""));
-	private static final String negativeFem=decodeChars(toCharBuffer(""));
-	private static final String zeroFem=decodeChars(toCharBuffer(""));
-	private static final String andFem=decodeChars(toCharBuffer(""));
-	private static final String zeroMasc=decodeChars(toCharBuffer(""));
-	private static final String andMasc=decodeChars(toCharBuffer(""));
+	private static final String hundredWordFr=decodeChars(toCharBuffer(""));
+	private static final String negativeFr=decodeChars(toCharBuffer(""));
+	private static final String negativeEn=decodeChars(toCharBuffer(""));
+	private static final String zeroFr=decodeChars(toCharBuffer(""));
+	private static final String andFr=decodeChars(toCharBuffer(""));
+	private static final String zeroEn=decodeChars(toCharBuffer(""));
+	private static final String andEn=decodeChars(toCharBuffer(""));
 	private static final String oneWord=decodeChars(toCharBuffer(""));
-	private static final String centsWord=decodeChars(toCharBuffer(""));
+	private static final String hundredWordEn=decodeChars(toCharBuffer(""));
 	private static final String miscWords[]=new String[]{
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
@@ -29,7 +29,7 @@ public final class AmountToWords {
 			decodeChars(toCharBuffer(""))
 	};
 
-	private static final String scaleWordsMasc[]=new String[]{
+	private static final String scaleWordsFr[]=new String[]{
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
@@ -39,7 +39,7 @@ public final class AmountToWords {
 			decodeChars(toCharBuffer("")),
 	};
 
-	private static final String scaleWordsFem[]=new String[]{
+	private static final String scaleWordsEn[]=new String[]{
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
@@ -49,7 +49,7 @@ public final class AmountToWords {
 			decodeChars(toCharBuffer(""))
 	};
 
-	private static final String unitWords[]={
+	private static final String unitWordsFr[]={
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
 			miscWords[3],
@@ -71,7 +71,7 @@ public final class AmountToWords {
 			decodeChars(toCharBuffer(""))
 	};
 
-	private static final String unitWordsAlt[]={
+	private static final String unitWordsEn[]={
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
@@ -115,7 +115,7 @@ public final class AmountToWords {
 			decodeChars(toCharBuffer(""))
 	};
 
-	private static final String tensWordsAlt2[]={
+	private static final String tensWordsEn[]={
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
 			decodeChars(toCharBuffer("")),
@@ -139,24 +139,24 @@ public final class AmountToWords {
 		StringBuilder sb = new StringBuilder();
 		long remaining = value;
 		boolean tensPresent=false;
-		boolean trailingEighty=false;
+		boolean pluralEnding=false;
 		if (scaleLevel == 3 && remaining == 1) {
 			return "";
 		}
 		if (remaining >= 100) {
 			int hundreds = (int) remaining / 100;
 			if (hundreds != 1) {
-				sb.append(unitWords[hundreds - 1]);
-				trailingEighty = true;
+				sb.append(unitWordsFr[hundreds - 1]);
+				pluralEnding = true;
 			}
 			appendSeparator(sb);
-			sb.append(hundredWord);
+			sb.append(hundredWordFr);
 			remaining -= hundreds * 100;
 		}
 		if (remaining >= 20) {
 			int end = (int) (remaining / 10);
 			tensPresent=true;
-			trailingEighty = (end == 8);
+			pluralEnding = (end == 8);
 			appendSeparator(sb);
 			sb.append(tensWords[end - 2]);
 			remaining -= end * 10;
@@ -173,24 +173,24 @@ public final class AmountToWords {
 			} else {
 				appendSeparator(sb);
 			}
-			sb.append(unitWords[(int) (remaining - 1)]);
-			trailingEighty = false;
+			sb.append(unitWordsFr[(int) (remaining - 1)]);
+			pluralEnding = false;
 		}
-		if (trailingEighty) {
+		if (pluralEnding) {
 			sb.append("");
 		}
 		return sb.toString();
 	}
 
-	private static String spellBelowThousand(long value, int scaleLevel, boolean lastInMagnitude) {
+	private static String spellBelowThousandEn(long value, int scaleLevel, boolean lastInMagnitude) {
 		StringBuilder sb = new StringBuilder();
 		long remaining = value;
 		boolean hasOnes=false;
 		if (remaining >= 100) {
 			int hundreds = (int) remaining / 100;
-			sb.append(unitWordsAlt[hundreds - 1]);
+			sb.append(unitWordsEn[hundreds - 1]);
 			sb.append(" ");
-			sb.append(centsWord);
+			sb.append(hundredWordEn);
 			remaining -= hundreds * 100;
 		}
 		if ((sb.length() > 0 || !lastInMagnitude) && remaining > 0 && scaleLevel == 0) {
@@ -200,24 +200,24 @@ public final class AmountToWords {
 			int idx = (int) (remaining / 10);
 			hasOnes=true;
 			sb.append(" ");
-			sb.append(tensWordsAlt2[idx - 2]);
+			sb.append(tensWordsEn[idx - 2]);
 			remaining -= idx * 10;
 		}
 		if (remaining > 0) {
 			sb.append(hasOnes ? "" : " ");
-			sb.append(unitWordsAlt[(int) (remaining - 1)]);
+			sb.append(unitWordsEn[(int) (remaining - 1)]);
 		}
 		return sb.toString();
 	}
 
-	private static String spellNumber(long amount, boolean feminine) {
+	private static String spellNumber(long amount, boolean french) {
 		if (amount == 0) {
-			return feminine ? zeroFem : zeroMasc;
+			return french ? zeroFr : zeroEn;
 		}
 		StringBuilder sb = new StringBuilder();
 		long remaining = amount;
 		if (remaining < 0) {
-			sb.append(feminine ? negativeMasc : negativeFem);
+			sb.append(french ? negativeFr : negativeEn);
 			remaining *= -1;
 		}
 
@@ -230,7 +230,7 @@ public final class AmountToWords {
 		}
 		do {
 			long q = remaining / divisor;
-			appendGroup(sb, q, groupExp * 3, feminine);
+			appendGroup(sb, q, groupExp * 3, french);
 			remaining -= q * divisor;
 			groupExp--;
 			divisor /= 1000;
@@ -253,14 +253,13 @@ public final class AmountToWords {
 			decimaux=0;
 		}
 
-		boolean feminine=LanguageUtils.toLanguageCode(ApplicationContext.getInstance().getLanguage())==12;
-		String words=spellNumber(integral, feminine);
-		sb.append(words);
+		boolean french=LanguageUtils.toLanguageCode(ApplicationContext.getInstance().getLanguage())==12;
+		sb.append(spellNumber(integral, french));
 		boolean plural = integral >= 2 || integral <= -2;
 
 		if (hasMajorCurrency) {
 			appendSeparator(sb);
-			if (feminine) {
+			if (french) {
 				boolean exactMillion = integral % 1000000 == 0 && integral != 0;
 				boolean vowel = isVowel(entiereDevise.charAt(0));
 				if (exactMillion && vowel) {
@@ -278,16 +277,16 @@ public final class AmountToWords {
 
 		if (!hasMajorCurrency) {
 			appendSeparator(sb);
-			sb.append(feminine ? andFem : andMasc);
+			sb.append(french ? andFr : andEn);
 		}
 
-		String decWords = spellNumber(decimaux, feminine);
+		String decWords = spellNumber(decimaux, french);
 		if (StringUtils.isEmpty(decWords)) {
 			return sb.toString();
 		}
 		if (!StringUtils.isEmpty(decimalDevise)) {
 			appendSeparator(sb);
-			sb.append(feminine ? oneWord : separatorDe);
+			sb.append(french ? oneWord : separatorDe);
 		}
 		appendSeparator(sb);
 		sb.append(decWords);
@@ -319,21 +318,21 @@ public final class AmountToWords {
 	}
 
 	// Appends one group of three digits followed by its scale word
-	private static void appendGroup(StringBuilder sb, long value, int scaleLevel, boolean feminine) {
+	private static void appendGroup(StringBuilder sb, long value, int scaleLevel, boolean french) {
 		if (value == 0) {
 			return;
 		}
-		if (feminine && value == 1 && scaleLevel == 3) {
+		if (french && value == 1 && scaleLevel == 3) {
 			appendSeparator(sb);
-			sb.append(scaleWordsMasc[0]);
+			sb.append(scaleWordsFr[0]);
 			return;
 		}
-		String text=feminine
+		String text=french
 				?(Locale.getDefault().getLanguage().equalsIgnoreCase(miscWords[2])
 				?spellBelowThousandFr(value,scaleLevel)
 				:spellBelowThousandAlt(value,scaleLevel))
-				: spellBelowThousand(value, scaleLevel, sb.length() == 0 || sb.toString().equals(negativeFem) || sb.toString().equals(negativeMasc));
-		if (feminine) {
+				: spellBelowThousandEn(value, scaleLevel, sb.length() == 0 || sb.toString().equals(negativeEn) || sb.toString().equals(negativeFr));
+		if (french) {
 			appendSeparator(sb);
 			sb.append(text);
 			if (scaleLevel == 3 && sb.toString().endsWith("") && !sb.toString().endsWith(miscWords[3])) {
@@ -343,7 +342,7 @@ public final class AmountToWords {
 				return;
 			}
 			appendSeparator(sb);
-			sb.append(scaleWordsMasc[scaleLevel / 3 - 1]);
+			sb.append(scaleWordsFr[scaleLevel / 3 - 1]);
 			if (value <= 1 || scaleLevel <= 3) {
 				return;
 			}
@@ -356,7 +355,7 @@ public final class AmountToWords {
 			return;
 		}
 		appendSeparator(sb);
-		sb.append(scaleWordsFem[scaleLevel / 3 - 1]);
+		sb.append(scaleWordsEn[scaleLevel / 3 - 1]);
 	}
 
 	private static boolean isVowel(char c) {
@@ -375,11 +374,11 @@ public final class AmountToWords {
 		if (remaining >= 100) {
 			int hundreds = (int) (remaining / 100);
 			if (hundreds != 1) {
-				sb.append(unitWords[hundreds - 1]);
+				sb.append(unitWordsFr[hundreds - 1]);
 				pluralEnding = true;
 			}
 			appendSeparator(sb);
-			sb.append(hundredWord);
+			sb.append(hundredWordFr);
 			remaining -= hundreds * 100;
 		}
 		if (remaining >= 20) {
@@ -411,7 +410,7 @@ public final class AmountToWords {
 			} else {
 				appendSeparator(sb);
 			}
-			sb.append(unitWords[(int) (remaining - 1)]);
+			sb.append(unitWordsFr[(int) (remaining - 1)]);
 			pluralEnding = false;
 		}
 		if (pluralEnding) {
