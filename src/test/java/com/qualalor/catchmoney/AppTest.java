@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's jobs, run from its launcher on the device, with the backend stand-in. */
+/** The app, run from its launcher on the device, with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest
 {

@@ -127,7 +127,7 @@ vWD_gsFacebook_id = new WDChaineU();
 vWD_gsFile_data = new WDChaineU();
 		// completeRep makes sure the data directory ends with a separator before the file name is
 		// appended, for example "…/files" becomes "…/files/data_app_settings.ini".
-		vWD_gsFile_data.setValeur(((WDObjet) WDAPIChaine.completeRep(WDAPIFichier.fRepDonnees().getString())).opPlus("data_app_settings.ini"));
+		vWD_gsFile_data.setValeur(WDAPIChaine.completeRep(WDAPIFichier.fRepDonnees().getString()).opPlus("data_app_settings.ini"));
 		super.ajouterVariableGlobale("gsFile_data", vWD_gsFile_data);
 //Get user id
 vWD_gsId_user.setValeur(GWDCPCOL_ADS_GOOGLE.fWD_get_user_id());
