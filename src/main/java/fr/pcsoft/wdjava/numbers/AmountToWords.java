@@ -185,7 +185,7 @@ public final class AmountToWords {
 	private static String spellBelowThousandEn(long value, int scaleLevel, boolean lastInMagnitude) {
 		StringBuilder sb = new StringBuilder();
 		long remaining = value;
-		boolean hasOnes=false;
+		boolean tensPresent=false;
 		if (remaining >= 100) {
 			int hundreds = (int) remaining / 100;
 			sb.append(unitWordsEn[hundreds - 1]);
@@ -198,13 +198,13 @@ public final class AmountToWords {
 		}
 		if (remaining >= 20) {
 			int idx = (int) (remaining / 10);
-			hasOnes=true;
+			tensPresent=true;
 			sb.append(" ");
 			sb.append(tensWordsEn[idx - 2]);
 			remaining -= idx * 10;
 		}
 		if (remaining > 0) {
-			sb.append(hasOnes ? "" : " ");
+			sb.append(tensPresent ? "" : " ");
 			sb.append(unitWordsEn[(int) (remaining - 1)]);
 		}
 		return sb.toString();
